@@ -1,0 +1,232 @@
+package tsou.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import dalianshenghuowang.tsou.activity.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import tsou.activity.Skip;
+import tsou.bean.Channel;
+import tsou.task.Callback;
+import tsou.task.GetIconTask;
+import tsou.task.MyCloseable;
+
+/**
+ * 使用自定义的适配器加载图片和文字，点击条目跳转到对应菜单
+ */
+public class LoadItemPicture extends MySimpleAdapter implements AdapterView.OnItemClickListener {
+
+	
+	 protected MyCloseable closeable;
+	 /**
+	  * Bitmap cache keyed by URL. It is created on the first non-empty URL and recycled and
+	  * emptied by close().
+	  */
+	 HashMap<String, Bitmap> mBitmap	;
+	/**
+	 * Set by close so that downloads finishing afterwards are recycled instead of being cached.
+	 */
+	private boolean isClose = false;
+	ArrayList<Channel> mList;
+	/**
+	 * One background per position, indexed directly by getView, so the list may hold at most 16
+	 * channels.
+	 */
+	int imageId[]={R.drawable.item1,R.drawable.item2,R.drawable.item3,R.drawable.item4,R.drawable.item5,R.drawable.item6,R.drawable.item7,R.drawable.item8,R.drawable.item9,R.drawable.item10,R.drawable.item11,R.drawable.item12,R.drawable.item13,R.drawable.item14,R.drawable.item15,R.drawable.item16};	
+	public LoadItemPicture(Context c,ArrayList<Channel> mList) {
+		super(c);
+		this.mList=mList;
+	}
+
+	public void setListView(View v) {
+		ListView listView = (ListView) v;
+		listView.setAdapter(this);
+		listView.setOnItemClickListener(this);
+	}
+
+	@Override
+	public int getCount() {
+		return mList.size();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		convertView = bindView(convertView, parent);
+		ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+		viewHolder.iamge.setBackgroundResource(imageId[position]);
+		// Null until the download finishes; doFinish then caches the bitmap and calls
+		// notifyDataSetChanged, which rebinds this row.
+		Bitmap b1 = getBitmapByUrlNotLimit(mList.get(position).logo);
+		Drawable mapDrawable = new BitmapDrawable(b1);
+		viewHolder.imageItem.setImageDrawable(mapDrawable);
+		viewHolder.textTitle.setText(mList.get(position).title);		
+		// The subtitle joins the child channel titles with two spaces; beyond 18 characters it is
+		// cut to 18 and "···" is added.
+		String title = "";
+		for (int i = 0; i < mList.get(position).getSon().size(); i++) {
+			title += mList.get(position).getSon().get(i).title +"  ";
+		}
+		if(title.length()>18){
+			viewHolder.textContent.setText(title.substring(0, 18)+"···");
+		}else{
+			viewHolder.textContent.setText(title);
+		}
+		// A channel with no children would get an empty subtitle, so its own title is repeated
+		// instead.
+		if (viewHolder.textContent.length()<1) {
+			viewHolder.textContent.setText(mList.get(position).title);
+		}
+		return convertView;
+	}
+	
+	@Override
+	protected int getResource() {
+		return R.layout.listxml;
+	}		
+
+	@Override
+	protected Object createViewHolder(View view) {
+		ViewHolder viewHolder = new ViewHolder();
+		viewHolder.imageItem = (ImageView) view.findViewById(R.id.image_item);
+		viewHolder.textTitle = (TextView) view.findViewById(R.id.textTitle);
+		viewHolder.textContent= (TextView) view.findViewById(R.id.textContent);
+		viewHolder.iamge=(LinearLayout)view.findViewById(R.id.inearLayout);
+		return viewHolder;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Skip.toMenu(mContext, mList.get(position));
+
+	}
+	
+ /**
+  * iamge is the LinearLayout that receives the per-position background.
+  */
+ class ViewHolder {
+		View v;
+		ImageView imageItem;
+		LinearLayout iamge;
+		TextView textTitle;
+		TextView textContent;
+	}
+	
+	/**
+	 * isClose is set only when the cache exists, which is also the only case in which a download
+	 * can have been started.
+	 */
+	@Override
+	public void close() {	
+			if (mBitmap != null) {
+				isClose = true;
+				for (Map.Entry<String, Bitmap> entry : mBitmap.entrySet()) {
+					Bitmap bitmap = entry.getValue();
+					if (bitmap != null) {
+						bitmap.recycle();
+					}
+				}
+				mBitmap.clear();
+			}
+			if (closeable != null) {
+				closeable.close();
+			}
+	}
+	
+	/**
+	 *加载图片
+	 * @param url
+	 */
+	protected Bitmap getBitmapByUrl(String url) {
+		// Returns the cached bitmap, or null. On a miss it starts a download and still returns
+		// null; an empty or null URL starts nothing.
+		Bitmap bitmap = null;
+		if (TextUtils.isEmpty(url)) {
+		} else {
+			if (mBitmap == null) {
+				mBitmap = new HashMap<String, Bitmap>();
+			}
+			bitmap = mBitmap.get(url);
+			if (bitmap == null) {
+				new GetIconTask(iconCallback, false).execute(url);
+			}
+		}
+		return bitmap;
+	}
+	/**
+	 *加载图片
+	 * @param url
+	 */
+	protected Bitmap getBitmapByUrlNotLimit(String url) {
+		// Same as getBitmapByUrl, except that a third flag, false, is passed to GetIconTask.
+		Bitmap bitmap = null;
+		if (TextUtils.isEmpty(url)) {
+		} else {
+			if (mBitmap == null) {
+				mBitmap = new HashMap<String, Bitmap>();
+			}
+			bitmap = mBitmap.get(url);
+			if (bitmap == null) {
+				new GetIconTask(iconCallback, false,false).execute(url);
+			}
+		}
+		return bitmap;
+	}
+	/**
+	 *加载图片
+	 * @param url
+	 */
+	protected Bitmap getBitmapByUrlForUpdate(String url) {
+		Bitmap bitmap = null;
+		if (TextUtils.isEmpty(url)) {
+		} else {
+			if (mBitmap == null) {
+				mBitmap = new HashMap<String, Bitmap>();
+			}
+			bitmap = mBitmap.get(url);
+			if (bitmap == null) {
+				new GetIconTask(iconCallback, false, true).execute(url);
+			}
+		}
+		return bitmap;
+	}
+
+	Callback<Pair<String, Bitmap>> iconCallback = new Callback<Pair<String, Bitmap>>() {
+
+		@Override
+		public void onFinish(Pair<String, Bitmap> obj) {
+			doFinish(obj);
+		}
+	};
+	/**
+	 * Called for each finished download, and a null result is ignored. After close the bitmap is
+	 * recycled at once because the cache has already been cleared.
+	 */
+	protected void doFinish(Pair<String, Bitmap> obj) {
+		if (obj != null) {
+			if (isClose) {
+				obj.second.recycle();
+			} else {
+				mBitmap.put(obj.first, obj.second);
+				notifyDataSetChanged();
+			}
+		}
+	}
+	
+	
+	
+}
