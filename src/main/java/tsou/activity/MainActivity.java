@@ -49,14 +49,9 @@ public class MainActivity extends Activity implements Callback<ArrayList<Channel
 					return stringToGson(result, new TypeToken<ArrayList<Channel>>() {}.getType());
 				}
 			}.execute();
-		} else if (channel.getSon().size() > 0) {
-			setTitle(channel.title);
-			MenuAdapter menuAdapter = new MenuAdapter(this, channel.getSon());
-			menuAdapter.setListView(listView);
-			adapter = menuAdapter;
 		} else {
 			setTitle(channel.title);
-			showList(channel);
+			show(channel);
 		}
 	}
 
@@ -69,7 +64,13 @@ public class MainActivity extends Activity implements Callback<ArrayList<Channel
 		}
 	}
 
-	void showList(Channel channel) {
+	void show(Channel channel) {
+		if (channel.getSon().size() > 0) {
+			MenuAdapter menuAdapter = new MenuAdapter(this, channel.getSon());
+			menuAdapter.setListView(listView);
+			adapter = menuAdapter;
+			return;
+		}
 		String id = channel.id;
 		String typeId = String.valueOf(channel.typeId);
 		XListViewAdapter<?> list;

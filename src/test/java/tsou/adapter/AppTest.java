@@ -1,6 +1,7 @@
 package tsou.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,7 +168,7 @@ public class AppTest {
 		ListView companies = open("21", 2, "company");
 		assertEquals("大连星海···限公司", text(companies.getChildAt(0), R.id.title1));
 		assertEquals("万达影城", text(companies.getChildAt(0), R.id.title2));
-		assertTrue(picture(companies.getChildAt(0), R.id.icon1) != null);
+		assertNotNull(picture(companies.getChildAt(0), R.id.icon1));
 	}
 
 	@Test
