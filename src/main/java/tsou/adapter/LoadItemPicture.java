@@ -27,8 +27,8 @@ public class LoadItemPicture extends MySimpleAdapter implements AdapterView.OnIt
 	
 	ArrayList<Channel> mList;
 	/**
-	 * One background per position, indexed directly by getView, so the list may hold at most 16
-	 * channels.
+	 * One background per position; from the seventeenth channel on, getView starts again at the
+	 * first.
 	 */
 	int imageId[]={R.drawable.item1,R.drawable.item2,R.drawable.item3,R.drawable.item4,R.drawable.item5,R.drawable.item6,R.drawable.item7,R.drawable.item8,R.drawable.item9,R.drawable.item10,R.drawable.item11,R.drawable.item12,R.drawable.item13,R.drawable.item14,R.drawable.item15,R.drawable.item16};	
 	public LoadItemPicture(Context c,ArrayList<Channel> mList) {
@@ -51,7 +51,7 @@ public class LoadItemPicture extends MySimpleAdapter implements AdapterView.OnIt
 	public View getView(int position, View convertView, ViewGroup parent) {
 		convertView = bindView(convertView, parent);
 		ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-		viewHolder.iamge.setBackgroundResource(imageId[position]);
+		viewHolder.iamge.setBackgroundResource(imageId[position % imageId.length]);
 		// Null until the download finishes; doFinish then caches the bitmap and calls
 		// notifyDataSetChanged, which rebinds this row.
 		Bitmap b1 = getBitmapByUrlNotLimit(mList.get(position).logo);

@@ -23,6 +23,7 @@ import dalianshenghuowang.tsou.activity.R;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -133,6 +134,11 @@ public class AppTest {
 		assertEquals("推荐商家  商家名录  ", text(home.getChildAt(1), R.id.textContent));
 		assertEquals("头条", text(home.getChildAt(3), R.id.textContent));
 		assertEquals(480, picture(home.getChildAt(3), R.id.image_item).getWidth());
+		ArrayList<Channel> seventeen = new ArrayList<Channel>();
+		for (int i = 0; i < 17; i++) {
+			seventeen.add(new Channel());
+		}
+		assertNotNull(new LoadItemPicture(home.getContext(), seventeen).getView(16, null, home));
 	}
 
 	@Test
