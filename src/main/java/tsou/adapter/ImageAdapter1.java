@@ -30,18 +30,18 @@ public class ImageAdapter1 extends AbstractAdapter<NewsBean> {
     // Two items per row: row p shows items 2p and 2p+1, so row 0 shows items 0 and 1.
     int a1 = position * 2;
     int a2 = a1 + 1;
-    final NewsBean companyBean1 = get(a1);
-    Bitmap b1 = getBitmapByUrl(companyBean1.logo);
+    final NewsBean newsBean1 = get(a1);
+    Bitmap b1 = getBitmapByUrl(newsBean1.logo);
 
     viewHolder.mLogo1.setImageBitmap(b1);
     // The title is shown in full here, without the 9-character shortening that CompanyAdapter
     // applies.
-    viewHolder.mTitle1.setText(companyBean1.title);
+    viewHolder.mTitle1.setText(newsBean1.title);
 
     viewHolder.mLogo1.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Skip.toDetails(mContext, companyBean1, "company");
+        Skip.toDetails(mContext, newsBean1, "company");
       }
     });
 
@@ -50,15 +50,15 @@ public class ImageAdapter1 extends AbstractAdapter<NewsBean> {
     // in the row.
     if (a2 < mList.size()) {
       viewHolder.v.setVisibility(View.VISIBLE);
-      final NewsBean companyBean2 = get(a2);
-      Bitmap b2 = getBitmapByUrl(companyBean2.logo);
+      final NewsBean newsBean2 = get(a2);
+      Bitmap b2 = getBitmapByUrl(newsBean2.logo);
       viewHolder.mLogo2.setImageBitmap(b2);
-      viewHolder.mTitle2.setText(companyBean2.title);
+      viewHolder.mTitle2.setText(newsBean2.title);
 
       viewHolder.mLogo2.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          Skip.toDetails(mContext, companyBean2, "company");
+          Skip.toDetails(mContext, newsBean2, "company");
         }
       });
     } else {
