@@ -51,7 +51,7 @@ public class LoadItemPicture extends MySimpleAdapter implements AdapterView.OnIt
 	public View getView(int position, View convertView, ViewGroup parent) {
 		convertView = bindView(convertView, parent);
 		ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-		viewHolder.iamge.setBackgroundResource(imageId[position % imageId.length]);
+		viewHolder.image.setBackgroundResource(imageId[position % imageId.length]);
 		// Null until the download finishes; doFinish then caches the bitmap and calls
 		// notifyDataSetChanged, which rebinds this row.
 		Bitmap b1 = getBitmapByUrlNotLimit(mList.get(position).logo);
@@ -88,7 +88,7 @@ public class LoadItemPicture extends MySimpleAdapter implements AdapterView.OnIt
 		viewHolder.imageItem = (ImageView) view.findViewById(R.id.image_item);
 		viewHolder.textTitle = (TextView) view.findViewById(R.id.textTitle);
 		viewHolder.textContent= (TextView) view.findViewById(R.id.textContent);
-		viewHolder.iamge=(LinearLayout)view.findViewById(R.id.inearLayout);
+		viewHolder.image=(LinearLayout)view.findViewById(R.id.inearLayout);
 		return viewHolder;
 	}
 
@@ -99,12 +99,12 @@ public class LoadItemPicture extends MySimpleAdapter implements AdapterView.OnIt
 	}
 	
  /**
-  * iamge is the LinearLayout that receives the per-position background.
+  * image is the LinearLayout that receives the per-position background.
   */
  class ViewHolder {
 		View v;
 		ImageView imageItem;
-		LinearLayout iamge;
+		LinearLayout image;
 		TextView textTitle;
 		TextView textContent;
 	}
