@@ -23,9 +23,9 @@ public class CompanyAdapter1000 extends AbstractAdapter<CompanyBean> {
   public View getView(int position, View convertView, ViewGroup parent) {
     convertView = bindView(convertView, parent);
     ImageTitleViewHolder viewHolder = (ImageTitleViewHolder) convertView.getTag();
-    viewHolder.logo.setImageBitmap(getBitmapByUrl((get(position)).logo));
-    viewHolder.first.setText((get(position)).title);
-    viewHolder.second.setText((get(position)).des);
+    viewHolder.logo.setImageBitmap(getBitmapByUrl(get(position).logo));
+    viewHolder.first.setText(get(position).title);
+    viewHolder.second.setText(get(position).des);
     return convertView;
   }
 

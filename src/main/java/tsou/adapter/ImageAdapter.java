@@ -26,9 +26,9 @@ public class ImageAdapter extends AbstractAdapter<NewsBean> {
   public View getView(int position, View convertView, ViewGroup parent) {
     convertView = bindView(convertView, parent);
     ImageTitleViewHolder viewHolder = (ImageTitleViewHolder) convertView.getTag();
-    viewHolder.logo.setImageBitmap(getBitmapByUrl((get(position)).logo));
-    viewHolder.first.setText((get(position)).title);
-    viewHolder.second.setText((get(position)).des);
+    viewHolder.logo.setImageBitmap(getBitmapByUrl(get(position).logo));
+    viewHolder.first.setText(get(position).title);
+    viewHolder.second.setText(get(position).des);
     return convertView;
   }
 
