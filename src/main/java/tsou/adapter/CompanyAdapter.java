@@ -37,10 +37,7 @@ public class CompanyAdapter extends AbstractAdapter<CompanyBean> {
 			String s1 = companyBean1.title.substring(0, 4);
 			String s2 = companyBean1.title.substring(
 					companyBean1.title.length() - 3, companyBean1.title.length());
-			String s3;
-
-			s3 = s1 + "···" + s2;
-			viewHolder.mTitle1.setText(s3);
+			viewHolder.mTitle1.setText(s1 + "···" + s2);
 		} else {
 			viewHolder.mTitle1.setText(companyBean1.title);
 		}
@@ -68,10 +65,7 @@ public class CompanyAdapter extends AbstractAdapter<CompanyBean> {
 				String s1 = companyBean2.title.substring(0, 4);
 				String s2 = companyBean2.title.substring(
 						companyBean2.title.length() - 3, companyBean2.title.length());
-				String s3 ;
-
-				s3 = s1 + "···" + s2;
-				viewHolder.mTitle2.setText(s3);
+				viewHolder.mTitle2.setText(s1 + "···" + s2);
 			} else {
 				viewHolder.mTitle2.setText(companyBean2.title);
 			}
