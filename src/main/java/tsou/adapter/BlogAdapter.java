@@ -42,8 +42,8 @@ public class BlogAdapter extends AbstractAdapter<BlogBean>{
 
 	@Override
 	protected Object createViewHolder(View view) {
-		TextView first = (TextView) view.findViewById(R.id.first);
-		TextView second = (TextView) view.findViewById(R.id.second);
+		TextView first = view.findViewById(R.id.first);
+		TextView second = view.findViewById(R.id.second);
 		// getView reads this pair back from the row tag, so first must stay the title view and
 		// second the time view.
 		return Pair.create(first, second);

@@ -125,10 +125,10 @@ public class CompanyAdapter extends AbstractAdapter<CompanyBean> {
 	protected Object createViewHolder(View view) {
 		ViewHolder viewHolder = new ViewHolder();
 		viewHolder.v = view.findViewById(R.id.fl2);
-		viewHolder.mLogo1 = (ImageView) view.findViewById(R.id.icon1);
-		viewHolder.mTitle1 = (TextView) view.findViewById(R.id.title1);
-		viewHolder.mLogo2 = (ImageView) view.findViewById(R.id.icon2);
-		viewHolder.mTitle2 = (TextView) view.findViewById(R.id.title2);
+		viewHolder.mLogo1 = view.findViewById(R.id.icon1);
+		viewHolder.mTitle1 = view.findViewById(R.id.title1);
+		viewHolder.mLogo2 = view.findViewById(R.id.icon2);
+		viewHolder.mTitle2 = view.findViewById(R.id.title2);
 		return viewHolder;
 	}
 	

@@ -39,9 +39,9 @@ public class CompanyAdapter1000 extends AbstractAdapter<CompanyBean> {
     // ImageTitleViewHolder and image_title_item are shared with ImageAdapter, so changing these
     // ids affects both adapters.
     ImageTitleViewHolder viewHolder = new ImageTitleViewHolder();
-    viewHolder.first = (TextView) view.findViewById(R.id.first);
-    viewHolder.second = (TextView) view.findViewById(R.id.second);
-    viewHolder.logo = (ImageView) view.findViewById(R.id.logo);
+    viewHolder.first = view.findViewById(R.id.first);
+    viewHolder.second = view.findViewById(R.id.second);
+    viewHolder.logo = view.findViewById(R.id.logo);
     return viewHolder;
   }
 

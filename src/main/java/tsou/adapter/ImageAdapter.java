@@ -42,9 +42,9 @@ public class ImageAdapter extends AbstractAdapter<NewsBean> {
     // The holder and the layout are the same as in CompanyAdapter1000, so the ids in
     // image_title_item must fit both adapters.
     ImageTitleViewHolder viewHolder = new ImageTitleViewHolder();
-    viewHolder.first = (TextView) view.findViewById(R.id.first);
-    viewHolder.second = (TextView) view.findViewById(R.id.second);
-    viewHolder.logo = (ImageView) view.findViewById(R.id.logo);
+    viewHolder.first = view.findViewById(R.id.first);
+    viewHolder.second = view.findViewById(R.id.second);
+    viewHolder.logo = view.findViewById(R.id.logo);
     return viewHolder;
   }
 

@@ -85,10 +85,10 @@ public class LoadItemPicture extends MySimpleAdapter implements AdapterView.OnIt
 	@Override
 	protected Object createViewHolder(View view) {
 		ViewHolder viewHolder = new ViewHolder();
-		viewHolder.imageItem = (ImageView) view.findViewById(R.id.image_item);
-		viewHolder.textTitle = (TextView) view.findViewById(R.id.textTitle);
-		viewHolder.textContent= (TextView) view.findViewById(R.id.textContent);
-		viewHolder.image=(LinearLayout)view.findViewById(R.id.inearLayout);
+		viewHolder.imageItem = view.findViewById(R.id.image_item);
+		viewHolder.textTitle = view.findViewById(R.id.textTitle);
+		viewHolder.textContent= view.findViewById(R.id.textContent);
+		viewHolder.image=view.findViewById(R.id.inearLayout);
 		return viewHolder;
 	}
 

@@ -85,8 +85,8 @@ public class NeedsAdapter extends XListViewAdapter<NeedsBean> {
 
 	@Override
 	protected Object createViewHolder(View view) {
-		TextView first = (TextView) view.findViewById(R.id.first);
-		TextView second = (TextView) view.findViewById(R.id.second);
+		TextView first = view.findViewById(R.id.first);
+		TextView second = view.findViewById(R.id.second);
 		return Pair.create(first, second);
 	}
 

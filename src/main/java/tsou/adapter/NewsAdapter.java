@@ -38,8 +38,8 @@ public class NewsAdapter extends AbstractAdapter<NewsBean> {
 	@Override
 	protected Object createViewHolder(View view) {
 		// The same no_image_item layout and ids as BlogAdapter and NeedsAdapter.
-		TextView first = (TextView) view.findViewById(R.id.first);
-		TextView second = (TextView) view.findViewById(R.id.second);
+		TextView first = view.findViewById(R.id.first);
+		TextView second = view.findViewById(R.id.second);
 		return Pair.create(first, second);
 	}
 
