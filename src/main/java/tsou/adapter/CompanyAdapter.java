@@ -56,7 +56,7 @@ public class CompanyAdapter extends AbstractAdapter<CompanyBean> {
 		// On the last row of an odd-length list there is no second item. INVISIBLE rather than
 		// GONE keeps that slot's space.
 		if (a2 < mList.size()) {
-			viewHolder.v.setVisibility(View.VISIBLE);
+			viewHolder.mItem2.setVisibility(View.VISIBLE);
 			final CompanyBean companyBean2 = get(a2);
 			Bitmap b2 = getBitmapByUrl(companyBean2.logo);
 
@@ -77,7 +77,7 @@ public class CompanyAdapter extends AbstractAdapter<CompanyBean> {
 				}
 			});
 		} else {
-			viewHolder.v.setVisibility(View.INVISIBLE);
+			viewHolder.mItem2.setVisibility(View.INVISIBLE);
 		}
 		return convertView;
 	}
@@ -106,10 +106,11 @@ public class CompanyAdapter extends AbstractAdapter<CompanyBean> {
 	}
 
 	/**
-	 * v is the view found by fl2, shown or hidden depending on whether the row has a second item.
+	 * mItem2 is the view found by fl2, shown or hidden depending on whether the row has a
+	 * second item.
 	 */
 	class ViewHolder {
-		View v;
+		View mItem2;
 		ImageView mLogo1;
 		TextView mTitle1;
 		ImageView mLogo2;
@@ -124,7 +125,7 @@ public class CompanyAdapter extends AbstractAdapter<CompanyBean> {
 	@Override
 	protected Object createViewHolder(View view) {
 		ViewHolder viewHolder = new ViewHolder();
-		viewHolder.v = view.findViewById(R.id.fl2);
+		viewHolder.mItem2 = view.findViewById(R.id.fl2);
 		viewHolder.mLogo1 = view.findViewById(R.id.icon1);
 		viewHolder.mTitle1 = view.findViewById(R.id.title1);
 		viewHolder.mLogo2 = view.findViewById(R.id.icon2);

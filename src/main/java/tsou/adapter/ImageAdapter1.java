@@ -49,7 +49,7 @@ public class ImageAdapter1 extends AbstractAdapter<NewsBean> {
     // Past the end of an odd-length list the second slot is made INVISIBLE, which keeps its space
     // in the row.
     if (a2 < mList.size()) {
-      viewHolder.v.setVisibility(View.VISIBLE);
+      viewHolder.mItem2.setVisibility(View.VISIBLE);
       final NewsBean newsBean2 = get(a2);
       Bitmap b2 = getBitmapByUrl(newsBean2.logo);
       viewHolder.mLogo2.setImageBitmap(b2);
@@ -62,7 +62,7 @@ public class ImageAdapter1 extends AbstractAdapter<NewsBean> {
         }
       });
     } else {
-      viewHolder.v.setVisibility(View.INVISIBLE);
+      viewHolder.mItem2.setVisibility(View.INVISIBLE);
     }
     return convertView;
   }
@@ -97,7 +97,7 @@ public class ImageAdapter1 extends AbstractAdapter<NewsBean> {
   @Override
   protected Object createViewHolder(View view) {
     ViewHolder viewHolder = new ViewHolder();
-    viewHolder.v = view.findViewById(R.id.fl2);
+    viewHolder.mItem2 = view.findViewById(R.id.fl2);
     viewHolder.mLogo1 = view.findViewById(R.id.icon1);
     viewHolder.mTitle1 = view.findViewById(R.id.title1);
     viewHolder.mLogo2 = view.findViewById(R.id.icon2);
@@ -106,7 +106,7 @@ public class ImageAdapter1 extends AbstractAdapter<NewsBean> {
   }
 
   class ViewHolder {
-    View v;
+    View mItem2;
     ImageView mLogo1;
     TextView mTitle1;
     ImageView mLogo2;
